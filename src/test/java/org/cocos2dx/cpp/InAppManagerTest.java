@@ -61,7 +61,7 @@ public class InAppManagerTest extends GameTest
     public void unknownProductShowsAToastAndNothingHappensBeforeConnecting()
     {
         a_2.pay = true;
-        Robolectric.setupActivity(AppActivity.class);
+        Robolectric.buildActivity(AppActivity.class).create();
         AppActivity.launchBillingDesk("stylist_wedding_fashion_500");
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
