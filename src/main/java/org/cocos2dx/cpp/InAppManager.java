@@ -10,6 +10,8 @@ import com.android.billingclient.api.d_2;
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.g_2;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -56,7 +58,7 @@ public class InAppManager
 
     private void getProductDetails()
     {
-        F1.c_2 queryList = F1.c_2.t(
+        ImmutableList<g_2.b_2> queryList = ImmutableList.of(
                 g_2.b_2.a().b("stylist_wedding_fashion_500").c("inapp").a(),
                 g_2.b_2.a().b("stylist_wedding_fashion_2000").c("inapp").a(),
                 g_2.b_2.a().b("stylist_wedding_fashion_3000").c("inapp").a(),
@@ -265,7 +267,7 @@ public class InAppManager
         
         f_2 skudetails = productDetails.get(productIndex);
     
-        F1.c_2 queryList = F1.c_2.s(
+        ImmutableList<com.android.billingclient.api.c_2.b_2> queryList = ImmutableList.of(
                     com.android.billingclient.api.c_2.b_2.a()
                         .b(skudetails)
                         .a()
