@@ -453,11 +453,11 @@ public class GoogleAdActivity
         x_2 videoOptions = new x_2.a_2().b(false).a();
         W0.b_2 adOptions = new W0.b_2.a_2().h(videoOptions).a();
 
-        new f_2.a_2(_appActivity, _appActivity.getString(R.string.admob_native_id)).b(nativeAd1 ->
+        new f_2.a_2(_appActivity, _appActivity.getString(R.string.admob_native_id)).b(nativeAd ->
                   {
                       if(_appActivity.isFinishing() == true)
                       {
-                          nativeAd1.a();
+                          nativeAd.a();
                           return;
                       }
 
@@ -466,10 +466,10 @@ public class GoogleAdActivity
                           _nativeAd.a();
                       }
 
-                      _nativeAd = nativeAd1;
+                      _nativeAd = nativeAd;
 
                       NativeAdView adView = (NativeAdView) _appActivity.getLayoutInflater().inflate(R.layout.google_native_ad_exit, null);
-                      populateNativeAdView(nativeAd1, adView);
+                      populateNativeAdView(nativeAd, adView);
                       
                       ExitGamePopup exitGamePopup = new ExitGamePopup(_appActivity);
                       exitGamePopup.exitGame(adView);
@@ -681,14 +681,14 @@ public class GoogleAdActivity
             }
 
             @Override
-            public void b(c_2 rewardedAd1)
+            public void b(c_2 rewardedAd)
             {
-                setRewardedAd(rewardedAd1);
+                setRewardedAd(rewardedAd);
             }
 
-            void setRewardedAd(c_2 rewardedAd1)
+            void setRewardedAd(c_2 rewardedAd)
             {
-                _rewardedAd = rewardedAd1;
+                _rewardedAd = rewardedAd;
             }
         });
     }
