@@ -15,8 +15,14 @@ public class ShadowAppActivity extends ShadowActivity
 {
     public static final List<String> calls = new CopyOnWriteArrayList<>();
 
-    private static void record(String call)
+    private void record(String call)
     {
+        // An earlier test's activity, still answered by its timers, is not the running game
+        if (realActivity != AppActivity._appActivity)
+        {
+            return;
+        }
+
         System.out.println("C++ <- " + call);
         calls.add(call);
     }
